@@ -1,0 +1,8 @@
+package daldaLin;
+
+/**
+ * The soft colour code sets of the RAINBOW toolbox.
+ */
+public class RainbowSoftColorCodesSets{
+    
+}

@@ -1,0 +1,8 @@
+package daldaLin;
+
+/**
+ * The vibrant colour combos of the RAINBOW toolbox.
+ */
+public class VibrantColorCombos{
+    
+}

@@ -1,0 +1,8 @@
+package daldaLin;
+
+/**
+ * The vibrant colours of the RAINBOW toolbox.
+ */
+public class VibrantColors{
+    
+}

@@ -1,0 +1,59 @@
+package daldaLin;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import javafx.application.Platform;
+import javafx.stage.Screen;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+/**
+ * Sets up video runs through the RainbowVideo constructor, as a caller does, on a headless toolkit.
+ */
+class RainbowVideoTest{
+    
+    @BeforeAll
+    static void startToolkit(){
+        Platform.startup(() -> {});
+    }
+    
+    static RainbowVideo build(int BasisImageViewIndex, double VideoFrameQuantity, 
+            double VideoSequenceLoopQuantity) throws IOException{
+        return new RainbowVideo(null, null, null, null, null, null, null, null, null, null,
+                Screen.getPrimary(), null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, false, VideoFrameQuantity, 25, BasisImageViewIndex, 0.0,
+                VideoSequenceLoopQuantity, 0.0, 0.0, 0.0, null);
+    }
+    
+    @Test
+    void setsUpTheRunFromItsSettings() throws IOException{
+        RainbowVideo video = build(40, 7, 700);
+        assertEquals(100.0, video.sliderInterval);
+        assertArrayEquals(new double[]{0,0,0}, video.colorSlider.rgbPosition);
+        assertArrayEquals(new double[]{255,255,255}, video.colorSliderTwo.rgbPosition);
+    }
+    
+    @ParameterizedTest
+    @CsvSource({"0, Buddhism", "5, Diagnostics", "11, RainbowPattern2D", "40, ''",
+        "31, Buddhism MagiElite FwaSplashLogo FwaFlagSplashLogo RainbowPostPattern2D Diagnostics "
+                + "RainbowPattern2D GlobalSelector FwaFlagLogo"})
+    void buildsTheContentObjectsOfTheBasisImageView(int BasisImageViewIndex, String Expected) 
+            throws IOException{
+        RainbowVideo video = build(BasisImageViewIndex, 7, 700);
+        Object[] contents = {video.buddhism, video.magiElite, video.fwaSplashLogo, 
+            video.fwaFlagSplashLogo, video.rainbowPostPattern2D, video.diagnostics, 
+            video.rainbowPattern2D, video.globalSelector, video.fwaFlagLogo};
+        assertEquals(Expected, Arrays.stream(contents).filter(Objects::nonNull)
+                .map(content -> content.getClass().getSimpleName()).collect(Collectors.joining(" ")));
+        if(video.diagnostics != null){
+            assertEquals(Screen.getPrimary().getBounds(), video.diagnostics.screenBounds);
+        }
+    }
+    
+}
