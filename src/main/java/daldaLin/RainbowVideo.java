@@ -155,13 +155,16 @@ public class RainbowVideo{
         tertiaryBackgroundBasisImageWidth = TertiaryBackgroundBasisImageWidth;
         tertiaryBackgroundBasisImageHeight = TertiaryBackgroundBasisImageHeight;
         
+        // The folder that holds daldaLin/3Dfxml, as a file: URL ending in a slash.
+        String rainbowSoftHome = 
+                System.getProperty("rainbowsoft.home", "file:///C:/Dev/RainbowFirm/RainbowSoft/");
         URL interface2DURL = null;
         try {
             // URI.create throws an unchecked IllegalArgumentException for bad syntax, and this
             // catch does not cover it. Only the toURL failure is caught, and in that case the URL
             // stays null and the loader below gets a null location.
             interface2DURL = URI.create(
-                    "file:///C:/Dev/RainbowFirm/RainbowSoft/" + 
+                    rainbowSoftHome + 
                             "daldaLin/3Dfxml/View2DInterface.fxml" )
                     .toURL();
         } catch (MalformedURLException ex) {
@@ -170,7 +173,7 @@ public class RainbowVideo{
         URL basis2DURL = null;
         try {
             basis2DURL = URI.create(
-                    "file:///C:/Dev/RainbowFirm/RainbowSoft/" + 
+                    rainbowSoftHome + 
                             "daldaLin/3Dfxml/View2DBasis.fxml" )
                     .toURL();
         } catch (MalformedURLException ex) {
@@ -179,7 +182,7 @@ public class RainbowVideo{
         URL background2DURL = null;
         try {
             background2DURL = URI.create(
-                    "file:///C:/Dev/RainbowFirm/RainbowSoft/" + 
+                    rainbowSoftHome + 
                             "daldaLin/3Dfxml/View2DBackground.fxml" )
                     .toURL();
         } catch (MalformedURLException ex) {
@@ -188,7 +191,7 @@ public class RainbowVideo{
         URL measurement2DURL = null;
         try {
             measurement2DURL = URI.create(
-                    "file:///C:/Dev/RainbowFirm/RainbowSoft/" + 
+                    rainbowSoftHome + 
                             "daldaLin/3Dfxml/View2DMeasurement.fxml" )
                     .toURL();
         } catch (MalformedURLException ex) {
@@ -197,7 +200,7 @@ public class RainbowVideo{
         URL browser2DURL = null;
         try {
             browser2DURL = URI.create(
-                    "file:///C:/Dev/RainbowFirm/RainbowSoft/" + 
+                    rainbowSoftHome + 
                             "daldaLin/3Dfxml/View2DBrowser.fxml" )
                     .toURL();
         } catch (MalformedURLException ex) {

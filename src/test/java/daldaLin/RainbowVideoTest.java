@@ -1,8 +1,11 @@
 package daldaLin;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -10,6 +13,7 @@ import javafx.application.Platform;
 import javafx.stage.Screen;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -37,6 +41,25 @@ class RainbowVideoTest{
         assertEquals(100.0, video.sliderInterval);
         assertArrayEquals(new double[]{0,0,0}, video.colorSlider.rgbPosition);
         assertArrayEquals(new double[]{255,255,255}, video.colorSliderTwo.rgbPosition);
+    }
+    
+    @Test
+    void loadsTheSixViewsFromTheShippedFolder() throws IOException{
+        System.setProperty("rainbowsoft.home", Path.of("src/main/resources").toUri().toString());
+        RainbowVideo video = build(40, 7, 700);
+        Object[] roots = {video.interfaceRoot, video.basisRoot, video.backgroundRoot, 
+            video.measurementRoot[0], video.measurementRoot[1], video.browserRoot};
+        assertEquals(6, Arrays.stream(roots).filter(Objects::nonNull).count());
+        assertNotSame(video.measurementRoot[0], video.measurementRoot[1]);
+    }
+    
+    @Test
+    void leavesTheRootsNullWhenTheFolderLacksTheViews(@TempDir Path EmptyFolder) throws IOException{
+        System.setProperty("rainbowsoft.home", EmptyFolder.toUri().toString());
+        RainbowVideo video = build(40, 7, 700);
+        assertArrayEquals(new Object[]{null, null, null, null}, new Object[]{video.interfaceRoot, 
+            video.basisRoot, video.backgroundRoot, video.browserRoot});
+        assertArrayEquals(new Object[2], video.measurementRoot);
     }
     
     @ParameterizedTest
