@@ -2,7 +2,6 @@ package daldaLin;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.IOException;
 import java.nio.file.Path;
@@ -27,17 +26,16 @@ class RainbowVideoTest{
         Platform.startup(() -> {});
     }
     
-    static RainbowVideo build(int BasisImageViewIndex, double VideoFrameQuantity, 
-            double VideoSequenceLoopQuantity) throws IOException{
+    // 700 loops over 7 frames
+    static RainbowVideo build(int BasisImageViewIndex) throws IOException{
         return new RainbowVideo(null, null, null, null, null, null, null, null, null, null,
                 Screen.getPrimary(), null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, false, VideoFrameQuantity, 25, BasisImageViewIndex, 0.0,
-                VideoSequenceLoopQuantity, 0.0, 0.0, 0.0, null);
+                null, null, null, null, false, 7, 25, BasisImageViewIndex, 0.0, 700, 0.0, 0.0, 0.0, null);
     }
     
     @Test
     void setsUpTheRunFromItsSettings() throws IOException{
-        RainbowVideo video = build(40, 7, 700);
+        RainbowVideo video = build(40);
         assertEquals(100.0, video.sliderInterval);
         assertArrayEquals(new double[]{0,0,0}, video.colorSlider.rgbPosition);
         assertArrayEquals(new double[]{255,255,255}, video.colorSliderTwo.rgbPosition);
@@ -46,7 +44,7 @@ class RainbowVideoTest{
     @Test
     void loadsTheSixViewsFromTheShippedFolder() throws IOException{
         System.setProperty("rainbowsoft.home", Path.of("src/main/resources").toUri().toString());
-        RainbowVideo video = build(40, 7, 700);
+        RainbowVideo video = build(40);
         Object[] roots = {video.interfaceRoot, video.basisRoot, video.backgroundRoot, 
             video.measurementRoot[0], video.measurementRoot[1], video.browserRoot};
         assertEquals(6, Arrays.stream(roots).filter(Objects::nonNull).count());
@@ -56,7 +54,7 @@ class RainbowVideoTest{
     @Test
     void leavesTheRootsNullWhenTheFolderLacksTheViews(@TempDir Path EmptyFolder) throws IOException{
         System.setProperty("rainbowsoft.home", EmptyFolder.toUri().toString());
-        RainbowVideo video = build(40, 7, 700);
+        RainbowVideo video = build(40);
         assertArrayEquals(new Object[]{null, null, null, null}, new Object[]{video.interfaceRoot, 
             video.basisRoot, video.backgroundRoot, video.browserRoot});
         assertArrayEquals(new Object[2], video.measurementRoot);
@@ -68,7 +66,7 @@ class RainbowVideoTest{
                 + "RainbowPattern2D GlobalSelector FwaFlagLogo"})
     void buildsTheContentObjectsOfTheBasisImageView(int BasisImageViewIndex, String Expected) 
             throws IOException{
-        RainbowVideo video = build(BasisImageViewIndex, 7, 700);
+        RainbowVideo video = build(BasisImageViewIndex);
         Object[] contents = {video.buddhism, video.magiElite, video.fwaSplashLogo, 
             video.fwaFlagSplashLogo, video.rainbowPostPattern2D, video.diagnostics, 
             video.rainbowPattern2D, video.globalSelector, video.fwaFlagLogo};
