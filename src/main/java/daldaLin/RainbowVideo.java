@@ -224,32 +224,32 @@ public class RainbowVideo{
         // Each load is caught on its own, so one unreadable FXML file leaves only its root null
         // while the others still load.
         try {
-            interfaceRoot = (Parent)interfaceLoader.load();
+            interfaceRoot = interfaceLoader.load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         try {
-            basisRoot = (Parent)basisLoader.load();
+            basisRoot = basisLoader.load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         try {
-            backgroundRoot = (Parent)backgroundLoader.load();
+            backgroundRoot = backgroundLoader.load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         try {
-            measurementRoot[0] = (Parent)measurementLoader[0].load();
+            measurementRoot[0] = measurementLoader[0].load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         try {
-            measurementRoot[1] = (Parent)measurementLoader[1].load();
+            measurementRoot[1] = measurementLoader[1].load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
         try {
-            browserRoot = (Parent)browserLoader.load();
+            browserRoot = browserLoader.load();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -261,7 +261,7 @@ public class RainbowVideo{
         // Both operands are doubles, so a zero videoFrameQuantity gives Infinity or NaN, not an
         // exception. For example, 700 loops over 7 frames gives an interval of 100.
         sliderInterval = 
-                (double)videoSequenceLoopQuantity/videoFrameQuantity;
+                videoSequenceLoopQuantity/videoFrameQuantity;
         
         // This must be set before the switch below, which reads it to choose what to build.
         basisImageViewIndex = BasisImageViewIndex;
