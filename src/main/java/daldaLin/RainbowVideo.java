@@ -155,9 +155,11 @@ public class RainbowVideo{
         tertiaryBackgroundBasisImageWidth = TertiaryBackgroundBasisImageWidth;
         tertiaryBackgroundBasisImageHeight = TertiaryBackgroundBasisImageHeight;
         
-        // The folder that holds daldaLin/3Dfxml, as a file: URL ending in a slash.
-        String rainbowSoftHome = 
-                System.getProperty("rainbowsoft.home", "file:///C:/Dev/RainbowFirm/RainbowSoft/");
+        // The folder that holds daldaLin/3Dfxml, as a URL ending in a slash; by default the one on
+        // the class path that the views ship in.
+        String shippedViews = RainbowVideo.class.getResource("/daldaLin/3Dfxml/").toString();
+        String rainbowSoftHome = System.getProperty("rainbowsoft.home", 
+                shippedViews.substring(0, shippedViews.lastIndexOf("daldaLin/3Dfxml/")));
         URL interface2DURL = null;
         try {
             // URI.create throws an unchecked IllegalArgumentException for bad syntax, and this

@@ -43,12 +43,18 @@ class RainbowVideoTest{
     
     @Test
     void loadsTheSixViewsFromTheShippedFolder() throws IOException{
+        System.clearProperty("rainbowsoft.home");
+        assertEquals(6, loadedRootCount(build(40)));
         System.setProperty("rainbowsoft.home", Path.of("src/main/resources").toUri().toString());
         RainbowVideo video = build(40);
+        assertEquals(6, loadedRootCount(video));
+        assertNotSame(video.measurementRoot[0], video.measurementRoot[1]);
+    }
+    
+    static long loadedRootCount(RainbowVideo video){
         Object[] roots = {video.interfaceRoot, video.basisRoot, video.backgroundRoot, 
             video.measurementRoot[0], video.measurementRoot[1], video.browserRoot};
-        assertEquals(6, Arrays.stream(roots).filter(Objects::nonNull).count());
-        assertNotSame(video.measurementRoot[0], video.measurementRoot[1]);
+        return Arrays.stream(roots).filter(Objects::nonNull).count();
     }
     
     @Test
